@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,8 +35,10 @@ public class AppTest {
 
     @Test
     public void splashOpensHomeAfterThreeSecondsUnlessBackWasPressed() {
+        long start = SystemClock.uptimeMillis();
         MainActivity splash = Robolectric.setupActivity(MainActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+        // the logo's fade-in may already have moved the clock on
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + 2900 - SystemClock.uptimeMillis()));
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(Home.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
