@@ -23,7 +23,6 @@ import java.time.Duration;
 import java.util.Scanner;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
