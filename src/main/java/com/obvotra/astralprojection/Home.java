@@ -56,13 +56,13 @@ public class Home extends AppCompatActivity {
             }
         });
 
-        try {
-            InputStream is = getResources().openRawResource(R.raw.astral);
+        try (InputStream is = getResources().openRawResource(R.raw.astral)) {
             // The buffer is sized from available(), which is taken as the full resource length.
             byte[] b = new byte[is.available()];
             // read the whole raw resource into the buffer
-            while(is.read(b) != -1){
-
+            int off = 0, n;
+            while(off < b.length && (n = is.read(b, off, b.length - off)) != -1){
+                off += n;
             }
             // Decoded with the platform default charset.
             String json = new String(b);
