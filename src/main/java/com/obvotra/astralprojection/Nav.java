@@ -1,6 +1,7 @@
 package com.obvotra.astralprojection;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.view.View;
@@ -35,7 +36,7 @@ public class Nav {
 
     public Nav(Activity context) {
         this.context = context;
-        this.prefs = context.getSharedPreferences("PREFS",0);
+        this.prefs = context.getSharedPreferences("PREFS",Context.MODE_PRIVATE);
         this.editor = prefs.edit();
         ivLight = context.findViewById(R.id.ivLight);
         navBg = context.findViewById(R.id.navBg);
